@@ -126,6 +126,8 @@ public class MainActivity extends Activity implements TextWatcher,
 				preferences.getInt(getString(R.string.unit_output_index),
 						getResources()
 								.getInteger(R.integer.default_output_unit_index)));
+		// A wheel restored on its first item reports no change, so the codes are shown here.
+		updateAbbreviationImpl();
 		findKeys();
 		MobileAds.initialize(this);
 		adView = findViewById(R.id.adView);

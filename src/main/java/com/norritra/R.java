@@ -6,13 +6,13 @@ public final class R {
 	public static final class array {
 		private array() {}
 
-		public static final int ingredients_code = 0x7f010000;
-		public static final int ingredients_libelle = 0x7f010001;
-		public static final int ingredients_valeur = 0x7f010002;
-		public static final int unites_code = 0x7f010003;
-		public static final int unites_libelle = 0x7f010004;
-		public static final int unites_type = 0x7f010005;
-		public static final int unites_valeur = 0x7f010006;
+		public static final int ingredients_code = 0x7f020000;
+		public static final int ingredients_libelle = 0x7f020001;
+		public static final int ingredients_valeur = 0x7f020002;
+		public static final int unites_code = 0x7f020003;
+		public static final int unites_libelle = 0x7f020004;
+		public static final int unites_type = 0x7f020005;
+		public static final int unites_valeur = 0x7f020006;
 	}
 	public static final class color {
 		private color() {}

@@ -65,9 +65,9 @@ public class UtilTraitement {
         // Si la valeur traduisible n'est pas égale à la chaine vide
         if (!"".equals(valeurTraductible)) {
         	// Récupère l'unité d'entrée
-            WheelData uniteEntree = WheelList.getUnitesEntrees(context).get(positionUniteEntree);
+            WheelData uniteEntree = WheelList.getInputUnits(context).get(positionUniteEntree);
             // Récupère l'unité de sortie
-            WheelData uniteSortie = WheelList.getUnitesSorties(context).get(positionUniteSortie);
+            WheelData uniteSortie = WheelList.getOutputUnits(context).get(positionUniteSortie);
 
             // Cast la valeur entrée en Double
             Double valeurEntreeParsee = Double.parseDouble(valeurEntree.getText().toString());
