@@ -35,6 +35,9 @@ public class OtherVersionTest {
                 }
             }
         }
+        // A partial number such as a lone "." gives no result yet instead of throwing.
+        value.setText(".");
+        assertEquals("", UtilTraitement.calculer(context, value, 0.55, 0, 7));
     }
 
     @Test

@@ -69,8 +69,13 @@ public class UtilTraitement {
             // Récupère l'unité de sortie
             WheelData uniteSortie = WheelList.getOutputUnits(context).get(positionUniteSortie);
 
-            // Cast la valeur entrée en Double
-            Double valeurEntreeParsee = Double.parseDouble(valeurEntree.getText().toString());
+            // Cast la valeur entrée en Double ; un nombre incomplet, comme ".", ne donne pas encore de résultat
+            Double valeurEntreeParsee;
+            try {
+                valeurEntreeParsee = Double.parseDouble(valeurEntree.getText().toString());
+            } catch (NumberFormatException e) {
+                return resultat;
+            }
             // Récupère le facteur de conversion de l'unité d'entrée
             Double facteurEntree = uniteEntree.getValue();
             // Récupère le facteur de conversion de l'unité de sortie
