@@ -27,6 +27,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.norritra.constantes.Extra;
 import com.norritra.constantes.TypeUnite;
 import com.norritra.metier.SavedData;
 import com.norritra.metier.SpinnerData;
@@ -462,8 +463,8 @@ public class MainActivity extends Activity implements TextWatcher,
 	private void recipe() {
 		final Intent intent = new Intent(this, RecetteActivity.class);
 		final Bundle bundle = new Bundle();
-		// The same "sauvergardes" key is read back in onActivityResult.
-		bundle.putSerializable("sauvergardes", savedDataList);
+		// The same key is read back in onActivityResult.
+		bundle.putSerializable(Extra.SAVED_DATA, savedDataList);
 		intent.putExtras(bundle);
 		startActivityForResult(intent, 1);
 	}
@@ -481,7 +482,7 @@ public class MainActivity extends Activity implements TextWatcher,
 			if (bund != null) {
 				// The returned list replaces the local one, so changes made in the recipe screen
 				// take effect here.
-				savedDataList = (ArrayList<SavedData>) bund.get("sauvergardes");
+				savedDataList = (ArrayList<SavedData>) bund.get(Extra.SAVED_DATA);
 			}
 		}
 		UtilFile.saveToFile(this, savedDataList );
