@@ -48,7 +48,7 @@ public class RecetteActivity extends Activity {
         
         this.adapter = new SavedDataAdapter(this, R.layout.recette_row_layout, this.savedDataList);
         
-        final ListView listViewRecipes = (ListView) findViewById(R.id.recette_listview);
+        final ListView listViewRecipes = findViewById(R.id.recette_listview);
         final View header = this.getLayoutInflater().inflate(R.layout.recette_header_layout, listViewRecipes, false);
         
         listViewRecipes.addHeaderView(header);

@@ -44,7 +44,7 @@ public class WheelHandler {
     }
 
     private static WheelView createInputWheel(final MainActivity mainActivity, final OnWheelChangedListener wheelChangedListener, final ScrollingState scrollingState) {
-        final WheelView inputWheelView = (WheelView) mainActivity.findViewById(R.id.uniteesEntrees);
+        final WheelView inputWheelView = mainActivity.findViewById(R.id.uniteesEntrees);
         // The input wheel gets the unit list without ratio units, while the output wheel gets all
         // units.
         final List<WheelData> inputUnits = WheelList.getInputUnits(mainActivity);
@@ -66,7 +66,7 @@ public class WheelHandler {
     }
 
     private static WheelView createOutputWheel(final MainActivity mainActivity, final OnWheelChangedListener wheelChangedListener, final ScrollingState scrollingState) {
-        final WheelView outputWheelView = (WheelView) mainActivity.findViewById(R.id.uniteesSorties);
+        final WheelView outputWheelView = mainActivity.findViewById(R.id.uniteesSorties);
         final List<WheelData> outputUnits = WheelList.getOutputUnits(mainActivity);
         final CuizWheelAdapter outputWheelAdapter = new CuizWheelAdapter(mainActivity, outputUnits);
         outputWheelView.setViewAdapter(outputWheelAdapter);

@@ -42,8 +42,8 @@ public class SavedDataAdapter extends ArrayAdapter<SavedData> {
             v = ((Activity) this.context).getLayoutInflater().inflate(this.resource, parent, false);
             holder = new SavedDataHolder();
             
-            holder.ingredient = (TextView) v.findViewById(R.id.ingredient);
-            holder.conversion = (TextView) v.findViewById(R.id.conversion);
+            holder.ingredient = v.findViewById(R.id.ingredient);
+            holder.conversion = v.findViewById(R.id.conversion);
 
             v.setTag(holder);
         } else {
