@@ -124,9 +124,6 @@ public class RecetteActivity extends Activity {
 	 * blank line, a credit line with the app name, and the store page.
 	 */
 	private String buildShareText() {
-		final Bundle b = new Bundle();
-		b.putSerializable(Extra.SAVED_DATA, this.savedDataList);
-
 		final StringBuilder sb = new StringBuilder(getString(R.string.share_sauvegarde));
 		sb.append(LINE_SEPARATOR);
 
